@@ -1,0 +1,51 @@
+package shop.ultracore.core.schedulers;
+
+import java.util.HashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public class SchedulerManager
+{
+	/**
+	 * Static, so the most recently constructed SchedulerManager sets the plugin used by every
+	 * instance.
+	 */
+	private static Plugin plugin;
+	private HashMap<String, Integer> schedulers;
+	
+	public SchedulerManager(Plugin plgin)
+	{
+		schedulers = new HashMap<String, Integer>();
+		
+		plugin = plgin;
+	}
+	
+	public int createAsyncRepeatingScheduler(String name, Runnable runnable, long ticksBeforeStart, long ticksDelay)
+	{
+		int taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, runnable, ticksBeforeStart, ticksDelay);
+		// Reusing a name overwrites the stored ID, so only the newest task can then be cancelled
+		// by name.
+		schedulers.put(name, taskID);
+		return taskID;
+	}
+	
+	/**
+	 * Unnamed tasks are not recorded; keep the returned ID to cancel them.
+	 */
+	public int createAsyncRepeatingScheduler(Runnable runnable, long ticksBeforeStart, long ticksDelay)
+	{
+		int taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, runnable, ticksBeforeStart, ticksDelay);
+		return taskID;
+	}
+	
+	public void cancelScheduler(String name)
+	{
+		Bukkit.getScheduler().cancelTask(schedulers.get(name));
+	}
+	
+	public void cancelScheduler(int taskID)
+	{
+		Bukkit.getScheduler().cancelTask(taskID);
+	}
+}
