@@ -1,0 +1,5 @@
+// Stand-in for the server's Bukkit API, which no registry here serves; the real server provides it.
+package org.bukkit.entity;
+
+public interface Entity
+{}

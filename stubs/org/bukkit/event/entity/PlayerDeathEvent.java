@@ -1,0 +1,20 @@
+// Stand-in for the server's Bukkit API, which no registry here serves; the real server provides it.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDeathEvent extends Event
+{
+	private final Player player;
+	
+	public PlayerDeathEvent(Player player)
+	{
+		this.player = player;
+	}
+	
+	public Player getEntity()
+	{
+		return player;
+	}
+}

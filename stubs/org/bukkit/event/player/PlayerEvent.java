@@ -1,0 +1,20 @@
+// Stand-in for the server's Bukkit API, which no registry here serves; the real server provides it.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event
+{
+	private final Player player;
+	
+	public PlayerEvent(Player who)
+	{
+		player = who;
+	}
+	
+	public final Player getPlayer()
+	{
+		return player;
+	}
+}

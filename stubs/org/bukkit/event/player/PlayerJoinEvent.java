@@ -1,0 +1,12 @@
+// Stand-in for the server's Bukkit API, which no registry here serves; the real server provides it.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent
+{
+	public PlayerJoinEvent(Player who)
+	{
+		super(who);
+	}
+}
