@@ -33,8 +33,8 @@ public class UCCodeParser
 	{
 		String parsed = "";
 						
-		// The whole file is read up front. lineNumber is zero-based, so error messages count lines
-		// from 0.
+		// The whole file is read up front. lineNumber is zero-based; error messages count lines
+		// from 1, as an editor does.
 		List<String> fileLines = Files.read(file);
 		System.out.println("Parsing file: " + file.getName());
 		UCLineManager lineManager = new UCLineManager();
@@ -78,8 +78,7 @@ public class UCCodeParser
 					switch(cursorText)
 					{
 						case "getFileName();":
-							// setCursor overwrites this token and every later token on the line
-							// with the value.
+							// setCursor overwrites this token only with the value.
 							line.setCursor(cursor, file.getName());
 							break;
 						case "getRequestedFileName();":
@@ -117,7 +116,7 @@ public class UCCodeParser
 							}
 						} else {
 							// If ');' is missing.
-							parsed += "Error on line " + lineNumber + ". '" + ");" + "' missing.";
+							parsed += "Error on line " + (lineNumber + 1) + ". '" + ");" + "' missing.";
 						}
 						
 						// End execution of UC++.
@@ -156,7 +155,7 @@ public class UCCodeParser
 						} else {
 							
 							// If ');' is missing.
-							parsed += "Error on line " + lineNumber + ". '" + ");" + "' missing.";
+							parsed += "Error on line " + (lineNumber + 1) + ". '" + ");" + "' missing.";
 							// A malformed call stops parsing and returns only the lines already
 							// processed plus the error.
 							return parsed;
@@ -184,7 +183,7 @@ public class UCCodeParser
 							}
 						} else {
 							// If ');' is missing.
-							parsed += "Error on line " + lineNumber + ". '" + ");" + "' missing.";
+							parsed += "Error on line " + (lineNumber + 1) + ". '" + ");" + "' missing.";
 							return parsed;
 						}
 					}

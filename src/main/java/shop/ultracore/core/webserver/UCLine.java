@@ -44,14 +44,14 @@ public class UCLine
 	}
 	
 	/**
-	 * Replaces the token at cursor and every token after it. For example, ["a","b","c"] with
-	 * cursor 1 and "x" gives ["a","x","x"]. Always returns null.
+	 * Replaces the token at cursor only. For example, ["a","b","c"] with cursor 1 and "x" gives
+	 * ["a","x","c"]. Always returns null.
 	 */
 	public String setCursor(int cursor, String replace)
 	{
 		for(int i=0; i<content.length; i++)
 		{
-			if(i >= cursor) 
+			if(i == cursor) 
 			{
 				content[i] = replace;
 			}

@@ -91,8 +91,14 @@ public class WebServer
 		return running;
 	}
 	
+	/**
+	 * Starts a web server.
+	 * @param args Port, web root, not-found file, method-not-supported file and verbose.
+	 */
 	public static void main(String[] args)
-	{}
+	{
+		new WebServer(Integer.parseInt(args[0]), new File(args[1]), args[2], args[3], Boolean.parseBoolean(args[4])).startServer();
+	}
 	
 	public boolean isRunning()
 	{

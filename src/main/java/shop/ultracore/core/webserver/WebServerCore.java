@@ -155,7 +155,7 @@ public class WebServerCore implements Runnable {
         // missing file throws before output starts, so the not-found page can take its place.
         byte[] fileData = this.readFileData(file, fileRequested);
 
-        out.println("HTTP/5.2 200 OK");
+        out.println("HTTP/1.1 200 OK");
         out.println("Server: Java HTTP Server from UltraCore - 1.0");
         out.println("Date: " + new Date());
         out.println("Content-type: " + content);
