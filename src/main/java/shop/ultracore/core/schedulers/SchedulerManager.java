@@ -41,7 +41,9 @@ public class SchedulerManager
 	
 	public void cancelScheduler(String name)
 	{
-		Bukkit.getScheduler().cancelTask(schedulers.get(name));
+		// A name that was never registered has no task to cancel.
+		Integer taskID = schedulers.get(name);
+		if(taskID != null) Bukkit.getScheduler().cancelTask(taskID);
 	}
 	
 	public void cancelScheduler(int taskID)

@@ -32,7 +32,7 @@ public class UCLineManager
 	
 	public UCLine getLine(int number) throws ArrayIndexOutOfBoundsException
 	{
-		if(lines.isEmpty() || lines.size() < number) throw new ArrayIndexOutOfBoundsException();
+		if(number < 0 || lines.size() <= number) throw new ArrayIndexOutOfBoundsException();
 		return lines.get(number);
 	}
 	

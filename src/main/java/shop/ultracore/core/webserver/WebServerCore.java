@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.util.Date;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -91,6 +92,9 @@ public class WebServerCore implements Runnable {
             }
         } catch (IOException ioe) {
             this.webServer.onError(new WebServerInfo(this.webServer.getPort(), "Server error.", true, ioe));
+        } catch (NoSuchElementException nsee) {
+            // The request line lacks a method or a file.
+            this.webServer.onError(new WebServerInfo(this.webServer.getPort(), "Bad request line.", true, nsee));
         } finally {
             try {
                 in.close();
