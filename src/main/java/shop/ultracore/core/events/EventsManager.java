@@ -37,7 +37,7 @@ public class EventsManager implements Listener
 		playerEventsListeners = new ArrayList<PlayerEvents>();
 		// The Main instance is looked up directly, not taken from the constructor argument; its
 		// playerManager resolves every CorePlayer below.
-		plugin = (Main)Main.getPlugin(Main.class);
+		plugin = Main.getPlugin(Main.class);
 		
 		// Registration happens in the constructor, so creating this object is enough to start
 		// receiving events.
@@ -101,7 +101,7 @@ public class EventsManager implements Listener
 			for(int i=0; i<playerEventsListeners.size(); i++)
 			{
 				PlayerEvents playerEvents = playerEventsListeners.get(i);
-				playerEvents.onPlayerDamagedByPlayer(event, corePlayer, plugin.playerManager.getCorePlayer(((Player)damager)));
+				playerEvents.onPlayerDamagedByPlayer(event, corePlayer, plugin.playerManager.getCorePlayer((Player)damager));
 			}
 		} else {
 			// Any damager that is not a Player, such as a projectile, reaches

@@ -93,7 +93,7 @@ public class UCCodeParser
 							line.setCursor(cursor, Integer.toString(connection.getPort()));
 							break;
 						case "getVersion();":
-							line.setCursor(cursor, ((Main)Main.getPlugin(Main.class)).getDescription().getVersion());
+							line.setCursor(cursor, Main.getPlugin(Main.class).getDescription().getVersion());
 							break;
 					}
 					
