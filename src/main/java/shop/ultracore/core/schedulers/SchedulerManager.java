@@ -14,11 +14,11 @@ public class SchedulerManager
 	private static Plugin plugin;
 	private HashMap<String, Integer> schedulers;
 	
-	public SchedulerManager(Plugin plgin)
+	public SchedulerManager(Plugin plugin)
 	{
 		schedulers = new HashMap<String, Integer>();
 		
-		plugin = plgin;
+		SchedulerManager.plugin = plugin;
 	}
 	
 	public int createAsyncRepeatingScheduler(String name, Runnable runnable, long ticksBeforeStart, long ticksDelay)
@@ -35,8 +35,7 @@ public class SchedulerManager
 	 */
 	public int createAsyncRepeatingScheduler(Runnable runnable, long ticksBeforeStart, long ticksDelay)
 	{
-		int taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, runnable, ticksBeforeStart, ticksDelay);
-		return taskID;
+		return Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, runnable, ticksBeforeStart, ticksDelay);
 	}
 	
 	public void cancelScheduler(String name)

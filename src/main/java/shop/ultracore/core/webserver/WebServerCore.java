@@ -128,8 +128,7 @@ public class WebServerCore implements Runnable {
             // Parsen
             String parsed = new UCCodeParser().parseFile(this.webServer, this.connection, file, requestedFile);
             // The parsed text is encoded with the platform default charset.
-            byte[] fileData = parsed.getBytes();
-            return fileData;
+            return parsed.getBytes();
         }
     }
 
